@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
@@ -51,10 +50,7 @@ public class PlayerWorldInventory implements ConfigurationSerializable {
     }
 
     public static PlayerWorldInventory create(Player player) {
-        // Empty slots are dropped, so slot positions are lost. Items in slots 0 and 5 come back in
-        // slots 0 and 1.
         List<ItemStack> items = new ArrayList<>(Arrays.asList(player.getInventory().getContents()));
-        items.removeIf(Objects::isNull);
         return new PlayerWorldInventory(player.getUniqueId(), items.toArray(new ItemStack[0]));
     }
 
