@@ -13,7 +13,7 @@ public class ConfigurationSerialization {
     private static final Map<String, Class<?>> classes = new HashMap<>();
 
     static {
-        registerClass(ItemStack.class, "ItemStack");
+        registerClass(ItemStack.class, getAlias(ItemStack.class));
     }
 
     public static void registerClass(Class<? extends ConfigurationSerializable> type, String alias) {
