@@ -38,8 +38,10 @@ class WorldInventoriesTest {
     }
 
     @Test
-    void eachWorldKeepsItsOwnInventoryInItsSlots() {
-        Server server = start("give alice 0 stone 5", "give alice 5 diamond 2", "tp alice world_the_end");
+    void eachWorldKeepsItsOwnInventoryInItsSlots() throws IOException {
+        Server server = start("give alice 0 stone 5", "give alice 5 diamond 2");
+        new File(dir, "inventories/world.yml").createNewFile();
+        server.dispatchCommand("tp alice world_the_end");
         ItemStack[] items = inventory(server, "alice");
         assertTrue(new File(dir, "config.yml").exists());
         assertArrayEquals(new ItemStack[36], items);

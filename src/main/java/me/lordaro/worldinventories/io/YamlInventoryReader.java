@@ -1,6 +1,7 @@
 package me.lordaro.worldinventories.io;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.lordaro.worldinventories.PlayerWorldInventory;
@@ -25,8 +26,8 @@ public class YamlInventoryReader implements InventoryReader {
         }
 
         YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
-        // When the key is absent, getList gives null, so the result is SUCCESS with no value.
+        // When the key is absent, getList gives an empty list.
         // Failures are also reported as UNKNOWN.
-        return Result.ofCallable(() -> (List<PlayerWorldInventory>) yaml.getList("inventories"), Result.Type.UNKNOWN);
+        return Result.ofCallable(() -> (List<PlayerWorldInventory>) yaml.getList("inventories", new ArrayList<>()), Result.Type.UNKNOWN);
     }
 }

@@ -73,7 +73,11 @@ public class YamlConfiguration extends FileConfiguration {
     }
 
     public List<?> getList(String path) {
-        return get(path) instanceof List<?> list ? list : null;
+        return getList(path, null);
+    }
+
+    public List<?> getList(String path, List<?> def) {
+        return get(path) instanceof List<?> list ? list : def;
     }
 
     private static Object toYaml(Object value) {
