@@ -50,8 +50,7 @@ public class PlayerWorldInventory implements ConfigurationSerializable {
     }
 
     public static PlayerWorldInventory create(Player player) {
-        List<ItemStack> items = new ArrayList<>(Arrays.asList(player.getInventory().getContents()));
-        return new PlayerWorldInventory(player.getUniqueId(), items.toArray(new ItemStack[0]));
+        return new PlayerWorldInventory(player.getUniqueId(), player.getInventory().getContents());
     }
 
     @Override
